@@ -8,8 +8,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.Gravity;
-import android.widget.TextView;
 
 public class InterstitialAd {
 
@@ -44,10 +42,8 @@ public class InterstitialAd {
 
     public void show() {
         loaded = false;
-        TextView ad = new TextView(context);
-        ad.setText("Ad");
-        ad.setGravity(Gravity.CENTER);
-        ad.setTextColor(Color.WHITE);
+        AdView ad = new AdView(context, null);
+        ad.loadAd(new AdRequest());
         ad.setBackgroundColor(Color.rgb(0x1A, 0x23, 0x7E));
         Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setContentView(ad);
