@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000\n");
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         mAdView = (AdView) findViewById(R.id.adView);
         // The same request object is passed to both the banner and the interstitial.
@@ -89,9 +89,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         dialog = new ProgressDialog(this);
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        // getActiveNetworkInfo returns null when no network is active. The result is read once
-        // here, and the later check in onOptionsItemSelected uses this stored value rather than a
-        // fresh one.
+        // getActiveNetworkInfo returns null when no network is active. Refresh in
+        // onOptionsItemSelected reads it again, as the network may have changed since.
         info = connectivityManager.getActiveNetworkInfo();
 
         // This only chooses the toast; the list and adapter below are built whether or not a
@@ -304,6 +303,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             finish();                                    //---- Refresh Activity when Menu is Pressd-------//
             startActivity(getIntent());
 
+            info = ((ConnectivityManager) getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (info != null) {
                 getdata();
             } else {
