@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         // The same request object is passed to both the banner and the interstitial.
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // Clearing the fullscreen flag keeps the status bar visible above the toolbar.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setSupportActionBar(toolbar);
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Toast.makeText(this, "No Internet Connection!", Toast.LENGTH_LONG).show();
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
+        recyclerView = findViewById(R.id.recyclerview);
         // Declares that adapter changes never resize the RecyclerView itself, so it can skip
         // re-measuring on updates.
         recyclerView.setHasFixedSize(true);
@@ -205,7 +205,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // because the adapter is built over this list.
         getdata();
 
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
 
         // Passing the toolbar lets the toggle drive the toolbar's navigation icon. syncState then
         // aligns that icon with the drawer's current open or closed state.
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         actionBarDrawerToggle.syncState();
 
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
     }
@@ -235,7 +235,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * default back action.
      */
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         } else {
@@ -376,7 +376,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // The drawer closes after every item, including share and exit, before the chosen action's
         // screen or dialog takes focus.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         // Returning true marks the tapped item as handled and shows it as selected.
         return true;

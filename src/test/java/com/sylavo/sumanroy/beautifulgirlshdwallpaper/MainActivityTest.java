@@ -113,7 +113,7 @@ public class MainActivityTest {
     @Test
     public void startShowsToolbarBannerAndLoadingToast() {
         MainActivity activity = start();
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertEquals("Wallpapers", toolbar.getTitle());
         assertNotNull(toolbar.getNavigationIcon());
         assertEquals("Ad", ((AdView) activity.findViewById(R.id.adView)).getText().toString());
@@ -129,14 +129,14 @@ public class MainActivityTest {
     @Test
     public void gridShowsTheUrlsInTwoColumnsAndEachCellLoadsItsOwnImage() throws InterruptedException {
         MainActivity activity = start();
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        RecyclerView grid = activity.findViewById(R.id.recyclerview);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
         assertEquals(88, grid.getAdapter().getItemCount());
         Bitmap second = imageOf(grid.findViewHolderForAdapterPosition(1));
         assertSame(images.get(URL + "2.JPG"), second);
 
-        RecyclerView.ViewHolder last = activity.adapter.onCreateViewHolder(grid, 0);
-        activity.adapter.onBindViewHolder((CustomAdapter.ViewHolder) last, 87);
+        CustomAdapter.ViewHolder last = activity.adapter.onCreateViewHolder(grid, 0);
+        activity.adapter.onBindViewHolder(last, 87);
         Bitmap lastImage = imageOf(last);
         assertSame(images.get(URL + "90.JPG"), lastImage);
     }
@@ -194,9 +194,9 @@ public class MainActivityTest {
     @Test
     public void wallpaperRebuildsTheGridAndClosesTheDrawer() {
         MainActivity activity = start();
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recyclerview);
+        RecyclerView grid = activity.findViewById(R.id.recyclerview);
         RecyclerView.Adapter before = grid.getAdapter();
 
         selectDrawerItem(activity, R.id.wallpaper);
@@ -223,7 +223,7 @@ public class MainActivityTest {
     @Test
     public void backClosesAnOpenDrawerElseLeavesTheScreen() {
         MainActivity activity = start();
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         settle(drawer);
