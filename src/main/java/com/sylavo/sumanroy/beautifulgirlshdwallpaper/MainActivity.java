@@ -342,8 +342,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            String bodayText = "";
-            bodayText = "http://play.google.com/store/apps/details?id=" + getPackageName();
+            String bodayText = "http://play.google.com/store/apps/details?id=" + getPackageName();
             intent.putExtra(Intent.EXTRA_SUBJECT, "Your Boday Here");
              intent.putExtra(Intent.EXTRA_TEXT , bodayText);
 
